@@ -63,15 +63,24 @@ object UtilsCommon {
         visibility = View.GONE
     }
 
+    @JvmName("hideView")
+    fun hide(view: View) = view.hide()
+
     fun Context.hideKeyboard(view: View) {
         val imm = this
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    @JvmName("hideKeyboardOf")
+    fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
+
     fun View.invisible() {
         visibility = View.INVISIBLE
     }
+
+    @JvmName("invisibleView")
+    fun invisible(view: View) = view.invisible()
 
     fun <T> LiveData<T>.observeOnce(
         lifecycleOwner: LifecycleOwner,
@@ -94,7 +103,13 @@ object UtilsCommon {
         setText("")
     }
 
+    @JvmName("setTextClearOf")
+    fun setTextClear(editText: EditText) = editText.setTextClear()
+
     fun View.show() {
         visibility = View.VISIBLE
     }
+
+    @JvmName("showView")
+    fun show(view: View) = view.show()
 }

@@ -34,6 +34,10 @@ object UtilsMessage {
         }.create().show()
     }
 
+    @JvmName("alertDialogIn")
+    fun alertDialog(context: Context, title: String, message: String, success: () -> Unit) =
+        context.alertDialog(title, message, success)
+
     fun Context.showAlert(
         title: String? = null,
         message: String,
@@ -46,6 +50,10 @@ object UtilsMessage {
                 dialogInterface.dismiss()
             }.show()
     }
+
+    @JvmName("showAlertIn")
+    fun showAlert(context: Context, title: String? = null, message: String) =
+        context.showAlert(title, message)
 
     fun Context.snackBar(
         view: View,
@@ -63,6 +71,10 @@ object UtilsMessage {
         }.show()
     }
 
+    @JvmName("snackBarIn")
+    fun snackBar(context: Context, view: View, message: String, setAction: () -> Unit) =
+        context.snackBar(view, message, setAction)
+
     fun Context.toast(
         message: String,
         duration: Int = Toast.LENGTH_SHORT
@@ -73,4 +85,8 @@ object UtilsMessage {
             duration
         ).show()
     }
+
+    @JvmName("toastIn")
+    fun toast(context: Context, message: String, duration: Int = Toast.LENGTH_SHORT) =
+        context.toast(message, duration)
 }

@@ -57,6 +57,10 @@ object UtilsViews {
         dialog.create().show()
     }
 
+    @JvmName("deleteIn")
+    fun delete(context: Context, message: String, confirmDelete: () -> Unit) =
+        context.delete(message, confirmDelete)
+
     fun Context.dialogNameFavorite(
         success: (String) -> Unit
     ) {
@@ -101,6 +105,10 @@ object UtilsViews {
         }
         dialog.show()
     }
+
+    @JvmName("dialogNameFavoriteIn")
+    fun dialogNameFavorite(context: Context, success: (String) -> Unit) =
+        context.dialogNameFavorite(success)
 
     fun Context.dialogRate(
         confirm: () -> Unit

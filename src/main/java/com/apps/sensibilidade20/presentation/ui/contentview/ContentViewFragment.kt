@@ -85,6 +85,9 @@ class ContentViewFragment : Fragment(R.layout.fragment_content_view), AdapterMai
         binding.lyRaffles.setOnClickListener {
             findNavController().navigate(R.id.action_contentViewFragment_to_rafflesFragment)
         }
+        binding.lyContent.setOnClickListener {
+            findNavController().navigate(R.id.action_contentViewFragment_to_boostListFragment)
+        }
 
         binding.lyNickname.setOnClickListener {
             startActivity(Intent(requireContext(), SpecialCharacterActivity::class.java))
@@ -99,7 +102,7 @@ class ContentViewFragment : Fragment(R.layout.fragment_content_view), AdapterMai
                 // touched while stopped.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
-                        viewModel.phoneListState.collect {
+                        viewModel.uiStateList.collect {
                             when (it) {
                                 is UiState.Loading -> {
                                 }
@@ -122,7 +125,7 @@ class ContentViewFragment : Fragment(R.layout.fragment_content_view), AdapterMai
             launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
-                        viewModel.dpiListState.collect {
+                        viewModel.uiStateDpiList.collect {
                             when (it) {
                                 is UiState.Loading -> {
                                 }
@@ -167,7 +170,7 @@ class ContentViewFragment : Fragment(R.layout.fragment_content_view), AdapterMai
         if (_binding == null) {
             return // El binding no está disponible, no hacer nada.
         }
-        if (adsConsentManager.isPrivacyOptionsRequired) {
+        if (adsConsentManager.isPrivacyOptionsRequired()) {
             UtilsCommon.show(binding.toolbar.imageToolbar)
         } else {
             UtilsCommon.invisible(binding.toolbar.imageToolbar)

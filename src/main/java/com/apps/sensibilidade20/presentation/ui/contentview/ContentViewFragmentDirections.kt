@@ -16,11 +16,11 @@ class ContentViewFragmentDirections private constructor() {
   private data class ActionContentViewFragmentToSensitivityListFragment(
     val model: String = "Alcatel"
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_contentViewFragment_to_sensitivityListFragment
+    override fun getActionId(): Int =
+      R.id.action_contentViewFragment_to_sensitivityListFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         // A new Bundle is built on every read, so changing one returned bundle does not affect
         // later navigations.
         val result = Bundle()

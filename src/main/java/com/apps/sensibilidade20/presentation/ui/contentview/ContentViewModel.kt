@@ -16,8 +16,10 @@ import com.apps.sensibilidade20.presentation.common.makeCallApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ContentViewModel @Inject constructor(
   private val verifyCountUseCase: VerifyCountUseCase,
   private val loadInterstitialAdUseCase: LoadInterstitialAdUseCase,

@@ -2,6 +2,7 @@ package com.apps.sensibilidade20.presentation.ui.favorite
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
- class FavoriteFragment : Hilt_FavoriteFragment(R.layout.fragment_favorite),
+ class FavoriteFragment : Fragment(R.layout.fragment_favorite),
     AdapterFavorite.Listener {
 
     @Inject
@@ -95,7 +96,7 @@ import kotlinx.coroutines.launch
             launch {
                 // Uses collect rather than collectLatest, so each delete-all state is handled to
                 // completion before the next one.
-                viewModel.uiStateAllDelete.collect(FavoriteDeleteAllCollector(this@FavoriteFragment))
+                viewModel.uiStateDeleteAll.collect(FavoriteDeleteAllCollector(this@FavoriteFragment))
             }
         }
     }

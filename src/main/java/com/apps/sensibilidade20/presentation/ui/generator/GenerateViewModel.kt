@@ -12,9 +12,11 @@ import com.apps.sensibilidade20.domain.usecase.ads.ShowRewardedAdUseCase
 import com.apps.sensibilidade20.domain.usecase.favorite.SaveFavoriteUseCase
 import com.apps.sensibilidade20.presentation.common.UiState
 import com.apps.sensibilidade20.presentation.common.fetchData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GenerateViewModel @Inject constructor(
     private val saveFavoriteUseCase: SaveFavoriteUseCase,
     private val loadRewardedAdUseCase: LoadRewardedAdUseCase,

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.apps.sensibilidade20.R
 import com.apps.sensibilidade20.core.ActionType
 import com.apps.sensibilidade20.core.utils.UtilsMessage

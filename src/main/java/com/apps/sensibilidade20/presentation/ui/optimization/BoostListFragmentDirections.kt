@@ -17,15 +17,15 @@ class BoostListFragmentDirections private constructor() {
         /**
          * This id must name the action in the navigation graph, or navigate fails.
          */
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_boostListFragment_to_boostDetailsFragment
 
         /**
          * A new bundle is built on each read. The "boots" key is the one
          * BoostDetailsFragmentArgs.fromBundle requires.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Boots::class.java)) {
                     result.putParcelable("boots", this.boots as Parcelable)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.apps.sensibilidade20.R
 import com.apps.sensibilidade20.core.SensibilidadeApp
 import com.apps.sensibilidade20.core.utils.UtilsCommon

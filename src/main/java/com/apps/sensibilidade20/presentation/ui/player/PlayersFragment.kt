@@ -61,7 +61,7 @@ class PlayersFragment : Fragment(R.layout.fragment_players), AdapterPlayers.List
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so returning from another screen shows current data.
-        viewModel.getPlayerList_2()
+        viewModel.getPlayerList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

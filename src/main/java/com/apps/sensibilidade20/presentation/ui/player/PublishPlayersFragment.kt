@@ -2,6 +2,7 @@ package com.apps.sensibilidade20.presentation.ui.player
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.apps.sensibilidade20.R
 import com.apps.sensibilidade20.core.SensibilidadeApp
@@ -15,7 +16,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PublishPlayersFragment : Hilt_PublishPlayersFragment(R.layout.fragment_publish_players) {
+class PublishPlayersFragment : Fragment(R.layout.fragment_publish_players) {
 
     private val viewModel: ViewModelPlayers by viewModels()
 
@@ -138,7 +139,7 @@ class PublishPlayersFragment : Hilt_PublishPlayersFragment(R.layout.fragment_pub
         if (validateInputNumber()) {
             // Each token the view model emits sends the values in the fields at that moment, then
             // clears them. The observer ends with the view lifecycle.
-            viewModel.token_2.observe(viewLifecycleOwner) {
+            viewModel.token.observe(viewLifecycleOwner) {
                 sendPremium(it)
                 clearEditText()
             }

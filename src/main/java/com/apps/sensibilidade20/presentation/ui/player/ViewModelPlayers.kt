@@ -13,11 +13,13 @@ import com.apps.sensibilidade20.domain.usecase.players.GetPlayersUseCase
 import com.apps.sensibilidade20.domain.usecase.players.SendPlayerUserCase
 import com.apps.sensibilidade20.presentation.common.UiState
 import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class ViewModelPlayers @Inject constructor(
     private val verifyCountUseCase: VerifyCountUseCase,
     private val getPlayersUseCase: GetPlayersUseCase,

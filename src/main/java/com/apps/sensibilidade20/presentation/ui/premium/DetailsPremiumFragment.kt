@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.apps.sensibilidade20.R
 import com.apps.sensibilidade20.core.SensibilidadeApp
 import com.apps.sensibilidade20.core.utils.UtilsCommon
@@ -21,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DetailsPremiumFragment : Hilt_DetailsPremiumFragment(R.layout.fragment_details_premium) {
+class DetailsPremiumFragment : Fragment(R.layout.fragment_details_premium) {
     private var _binding: FragmentDetailsPremiumBinding? = null
     /**
      * Valid only between onViewCreated and onDestroyView; reading it outside that window throws.
@@ -61,7 +62,7 @@ class DetailsPremiumFragment : Hilt_DetailsPremiumFragment(R.layout.fragment_det
      * user typed in the dialog.
      */
     private fun dataFavorite(title: String) = Favorite(
-        name = title,
+        title = title,
         general = args.premium.general,
         redDot = args.premium.redDot,
         scope2 = args.premium.scope2,

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RequestPremiumFragment : Hilt_RequestPremiumFragment(R.layout.fragment_request_premium) {
+class RequestPremiumFragment : Fragment(R.layout.fragment_request_premium) {
 
     private var _binding: FragmentRequestPremiumBinding? = null
     /**

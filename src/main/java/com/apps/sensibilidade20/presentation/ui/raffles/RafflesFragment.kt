@@ -48,7 +48,7 @@ class RafflesFragment : Fragment(R.layout.fragment_raffles) {
     }
 
     private fun displayCouponCount() {
-        val count = prefs.getTicket()
+        val count = prefs.getTicketRaffles()
         binding.ticketCounter.text = getString(R.string.ticket, count.toString())
     }
 
@@ -144,7 +144,7 @@ class RafflesFragment : Fragment(R.layout.fragment_raffles) {
             UtilsMessage.alertDialog(requireContext(), title, message) {
                 viewModel.showRewardedAd(requireActivity()) {
                     viewModel.ticketValue.observe(viewLifecycleOwner) {
-                        val count = prefs.getTicket()
+                        val count = prefs.getTicketRaffles()
                         binding.ticketCounter.text =
                             getString(R.string.ticket, count.toString())
                     }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 @AndroidEntryPoint
-class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
+class RequestFragment : Fragment(R.layout.fragment_request) {
 
     // view binding
     private val binding get() = _binding!!
@@ -97,6 +98,7 @@ class RequestFragment : Hilt_RequestFragment(R.layout.fragment_request) {
             if (validateInput()) {
                 UtilsCommon.show(binding.progressbar)
                 binding.btnSend.isEnabled = false
+                viewModel.sendRequest(request)
                 showSuccess()
             }
         }

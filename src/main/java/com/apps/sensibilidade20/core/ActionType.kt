@@ -1,0 +1,9 @@
+package com.apps.sensibilidade20.core
+
+enum class ActionType {
+    DEVELOPER_SETTING,
+    BATTERY,
+    ANIMATIONS,
+    NETWORK,
+    CACHE
+}

@@ -1,0 +1,23 @@
+package com.apps.sensibilidade20.data.mapper
+
+import com.apps.sensibilidade20.data.local.entity.sensitivity.SensitivityEntity
+import com.apps.sensibilidade20.data.remote.dto.SensitivityDto
+import com.apps.sensibilidade20.domain.model.Sensitivity
+
+object SensitivityMapper {
+
+    fun toDomain(entity: SensitivityEntity): Sensitivity = with(entity) {
+        Sensitivity(id, title, general, redDot, scope2, scope4, awm, lookFree, dpi, btnShot, model, version)
+    }
+
+    fun fromEntityListToDomainList(entities: List<SensitivityEntity>): List<Sensitivity> =
+        entities.map { toDomain(it) }
+
+    fun toDomainApi(dto: SensitivityDto): Sensitivity = with(dto) {
+        Sensitivity(id, title, general, redDot, scope2, scope4, awm, lookFree, dpi, btnShot, model, version)
+    }
+
+    fun fromDomainToEntity(sensitivity: Sensitivity): SensitivityEntity = with(sensitivity) {
+        SensitivityEntity(id, title, general, redDot, scope2, scope4, awm, lookFree, dpi, btnShot, model, version)
+    }
+}

@@ -1,0 +1,6 @@
+package com.apps.sensibilidade20.domain.model
+
+data class Device(
+    val brand: String,
+    val model: String
+)

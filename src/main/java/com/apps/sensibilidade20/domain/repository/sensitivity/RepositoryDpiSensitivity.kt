@@ -1,0 +1,8 @@
+package com.apps.sensibilidade20.domain.repository.sensitivity
+
+import com.apps.sensibilidade20.domain.model.Sensitivity
+import kotlinx.coroutines.flow.Flow
+
+interface RepositoryDpiSensitivity {
+    fun getSensitivityDpi(): Flow<List<Sensitivity>>
+}

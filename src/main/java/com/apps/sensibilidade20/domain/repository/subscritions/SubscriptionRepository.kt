@@ -1,0 +1,5 @@
+package com.apps.sensibilidade20.domain.repository.subscritions
+
+interface SubscriptionRepository {
+    suspend fun isUserSubscribed(): Boolean
+}

@@ -1,0 +1,12 @@
+package com.apps.sensibilidade20.domain.usecase.favorite
+
+import com.apps.sensibilidade20.domain.model.Favorite
+import com.apps.sensibilidade20.domain.repository.generate.FavoriteRepository
+import javax.inject.Inject
+
+class SaveFavoriteUseCase @Inject constructor(private val repository: FavoriteRepository) {
+    /**
+     * Returns the new row id.
+     */
+    suspend operator fun invoke(favorite: Favorite): Int = repository.saveFavorite(favorite)
+}

@@ -1,0 +1,8 @@
+package com.apps.sensibilidade20.domain.usecase.remoteconfig
+
+import com.apps.sensibilidade20.data.repository.remote.RepositoryRemoteConfig
+import javax.inject.Inject
+
+class YoutubeUrlUseCase @Inject constructor(private val repository: RepositoryRemoteConfig) {
+    operator fun invoke(): String? = repository.getYoutubeUrl()
+}

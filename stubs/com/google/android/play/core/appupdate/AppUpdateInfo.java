@@ -1,0 +1,26 @@
+// Stand-in for Play in-app updates' AppUpdateInfo (com.google.android.play:app-update).
+package com.google.android.play.core.appupdate;
+
+public class AppUpdateInfo {
+
+    private final int updateAvailability;
+    private final int installStatus;
+
+    AppUpdateInfo(int updateAvailability, int installStatus) {
+        this.updateAvailability = updateAvailability;
+        this.installStatus = installStatus;
+    }
+
+    public int updateAvailability() {
+        return updateAvailability;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+
+    /** Both update types are allowed whenever an update is available. */
+    public boolean isUpdateTypeAllowed(int appUpdateType) {
+        return updateAvailability == com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the User Messaging Platform's ConsentForm (user-messaging-platform): only its
+// dismissal listener is used.
+package com.google.android.ump;
+
+public interface ConsentForm {
+
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError formError);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the User Messaging Platform's ConsentInformation (user-messaging-platform).
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public interface ConsentInformation {
+
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener onConsentInfoUpdateSuccessListener,
+            OnConsentInfoUpdateFailureListener onConsentInfoUpdateFailureListener);
+
+    boolean canRequestAds();
+
+    boolean isConsentFormAvailable();
+
+    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
+
+    enum PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }
+
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
+}
