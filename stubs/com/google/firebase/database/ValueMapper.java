@@ -107,7 +107,10 @@ final class ValueMapper {
         String name = method.getName();
         if (Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != 0
                 || method.getReturnType() == void.class || method.isBridge() || method.isSynthetic()
-                || method.getDeclaringClass() == Object.class) {
+                || method.getDeclaringClass() == Object.class
+                // Framework members such as Parcelable.getStability() are hidden API on a device,
+                // so Firebase never sees them there.
+                || method.getDeclaringClass().getName().startsWith("android.")) {
             return null;
         }
         if (name.startsWith("get") && name.length() > 3) {
