@@ -286,6 +286,8 @@ class SensitivityGeneratorFragment :
             hide(binding.quantityDpi)
             hide(binding.tvDpi)
             hide(binding.divide)
+            // dateSensitivity reads this text when saving, so a hidden earlier DPI must not stay.
+            binding.quantityDpi.text = getString(R.string.zero)
         } else {
             show(binding.quantityDpi)
             show(binding.divide)
