@@ -90,7 +90,8 @@ class BoostDetailsFragment : Fragment(R.layout.fragment_boost_details) {
     fun calculateAveragePing(callback: (Long?, Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val pings = mutableListOf<Long>()
-            val testUrl = "8.8.8.8" // Google DNS
+            // The address is a setting: the system property "sensibilidade.ping.host", else Google DNS
+            val testUrl = System.getProperty("sensibilidade.ping.host") ?: "8.8.8.8" // Google DNS
 
             repeat(3) {
                 // Each sample spans the name lookup plus the reachability probe. A probe waits up
