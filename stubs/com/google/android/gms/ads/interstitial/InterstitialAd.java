@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's InterstitialAd (play-services-ads): load answers
-// "loaded" at once; show reports shown, then dismissed.
+// "loaded" at once; show reports shown, then dismissed, and counts the shows (test hook).
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,6 +8,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
+
+    private static int shownCount;
 
     private FullScreenContentCallback fullScreenContentCallback;
 
@@ -27,7 +29,15 @@ public class InterstitialAd {
         this.fullScreenContentCallback = callback;
     }
 
+    /** Test hook: how many interstitials have been shown in this process. */
+    public static synchronized int getShownCount() {
+        return shownCount;
+    }
+
     public void show(Activity activity) {
+        synchronized (InterstitialAd.class) {
+            shownCount++;
+        }
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
