@@ -79,6 +79,7 @@ class FavoriteGeneratorTest : AppTest() {
         val activity = launch().get().openFavorites()
         assertTrue(Ui.settle { screen(activity).contains(noItem) })
         assertFalse(activity.shown(R.id.end_icon))
+        assertFalse(activity.shown(R.id.request_include))
 
         seed("Old", "New")
         activity.tab(R.id.contentViewFragment)

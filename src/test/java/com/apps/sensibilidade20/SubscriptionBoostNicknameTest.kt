@@ -119,7 +119,7 @@ class SubscriptionBoostNicknameTest : AppTest() {
         assertTrue(screen(main).containsAll(tips))
 
         val actions = listOf(Settings.ACTION_DEVICE_INFO_SETTINGS, Intent.ACTION_POWER_USAGE_SUMMARY, Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS)
-        for ((tip, action) in tips.zip(actions)) {
+        for ((tip, action) in tips.zip(actions) + (tips[4] to Settings.ACTION_INTERNAL_STORAGE_SETTINGS)) {
             tap(main.window.decorView, tip)
             assertEquals(R.id.boostDetailsFragment, Ui.nav(main).currentDestination?.id)
             main.findViewById<View>(R.id.btn_action).performClick()

@@ -50,6 +50,7 @@ import kotlinx.coroutines.launch
         // The layout is already inflated from the constructor argument, so only a bind is needed
         // here.
         _binding = FragmentFavoriteBinding.bind(view)
+        binding.noFavorite.requestInclude.visibility = View.GONE
 
         setupToolbar()
         initObserver()

@@ -71,7 +71,13 @@ class BoostDetailsFragment : Fragment(R.layout.fragment_boost_details) {
                     }
 
                 }
-                else -> {}
+                ActionType.CACHE -> {
+                    try {
+                        startActivity(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
+                    } catch (e: ActivityNotFoundException) {
+                        startActivity(Intent(Settings.ACTION_SETTINGS))
+                    }
+                }
             }
         }
     }
