@@ -216,6 +216,65 @@ class SensitivityTest : AppTest() {
         assertEquals(ads + 1, InterstitialAd.getShownCount())
         click(activity, R.id.btnOption1, 300)
         assertEquals(ads + 2, InterstitialAd.getShownCount())
+
+        // an ad that fails to show (expired) is dropped and a fresh one loaded for the next third tap
+        InterstitialAd.expireLoadedAds()
+        repeat(3) { click(activity, R.id.btnOption1, 300) }
+        assertEquals(ads + 2, InterstitialAd.getShownCount())
+        repeat(3) { click(activity, R.id.btnOption1, 300) }
+        assertEquals(ads + 3, InterstitialAd.getShownCount())
+    }
+
+    @Test
+    fun leavingBeforeAnOptionsWaitEndsDropsTheTap() {
+        val activity = openSamsung()
+        val selected = SensibilidadeApp.prefs.selectedButton
+        click(activity, R.id.btnListOption1)
+        back(activity)
+        advance(300)
+        assertEquals(selected, SensibilidadeApp.prefs.selectedButton)
+
+        tap(activity, "Samsung")
+        tap(activity, "Galaxy A12")
+        click(activity, R.id.btnOption2)
+        back(activity)
+        advance(300)
+
+        click(activity, R.id.btnListOption1, 300)
+        assertTrue(shows(activity, "Galaxy A12", "Galaxy Z Flip"))
+        tap(activity, "Galaxy A12")
+        assertEquals(R.id.detailsSensibilidadeDpiFragment, Ui.nav(activity).currentDestination?.id)
+        click(activity, R.id.btnOption2)
+        back(activity)
+        advance(300)
+        assertEquals(R.id.sensitivityListFragment, Ui.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun aMissingOptionAlertsOnceHoweverOftenOptionsWereTapped() {
+        FakeBillingStore.setPurchases(listOf(Purchase("""{"productId":"premium_subscriptions","purchaseToken":"t1"}""", "sig")))
+        val activity = openSamsung()
+        val room = AppModule.providesRoom(app)
+        runBlocking { room.sensitivityDao().insertAll(listOf(std(9, "Galaxy S21", 2))) }
+        room.close()
+        fun alertsAfterOption3(general: String): Int {
+            repeat(2) {
+                click(activity, R.id.btnOption2, 300)
+                assertTrue(Ui.settle { text(activity, R.id.quantityGeneral) == general })
+            }
+            val before = ShadowDialog.getShownDialogs().size
+            click(activity, R.id.btnOption3, 300) // no version 3 of this title
+            Ui.settle(300)
+            return ShadowDialog.getShownDialogs().size - before
+        }
+        tap(activity, "Galaxy S21")
+        assertEquals(1, alertsAfterOption3("59"))
+
+        back(activity)
+        click(activity, R.id.btnListOption1, 300)
+        assertTrue(shows(activity, "Galaxy A12", "Galaxy Z Flip"))
+        tap(activity, "Galaxy A12")
+        assertEquals(1, alertsAfterOption3("62"))
     }
 
     @Test

@@ -133,6 +133,20 @@ class SubscriptionBoostNicknameTest : AppTest() {
         val result = main.findViewById<TextView>(R.id.tv_ping_result)
         assertTrue(Ui.settle(15000) { result.text.startsWith("Ping: ") })
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Ping actual: "))
+
+        // leaving while a ping runs (three probes, about 1.5 s here): its result reaches no destroyed screen
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            main.findViewById<View>(R.id.btn_action).performClick()
+            main.onBackPressedDispatcher.onBackPressed()
+            Ui.settle(4000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+        assertEquals(R.id.boostListFragment, Ui.nav(main).currentDestination?.id)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.apps.sensibilidade20.core.ads
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -16,7 +17,7 @@ class InterstitialAdHelper @Inject constructor(
 ) {
     /**
      * Holds at most one ad, and it is null when no ad has loaded, a load failed, or a shown ad was
-     * dismissed.
+     * dismissed or failed to show.
      */
     private var interstitialAd: InterstitialAd? = null
 
@@ -51,9 +52,13 @@ class InterstitialAdHelper @Inject constructor(
                     interstitialAd = null // Se borra la referencia
                     onAdClosed()
                 }
+
+                // An ad that cannot be shown (expired, say) is dropped too, and the caller goes on.
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    interstitialAd = null
+                    onAdClosed()
+                }
             }
-            // Only dismissal is handled, so if showing fails, onAdClosed is not called and the ad
-            // stays held.
             ad.show(activity)
         } ?: run {
             // Si no hay anuncio, se llama directamente al callback

@@ -96,11 +96,11 @@ class ContentViewFragment : Fragment(R.layout.fragment_content_view), AdapterMai
     }
 
     private fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Collection stops below STARTED and restarts on return, so the view is not
                 // touched while stopped.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
                         viewModel.uiStateList.collect {
                             when (it) {
@@ -123,7 +123,7 @@ class ContentViewFragment : Fragment(R.layout.fragment_content_view), AdapterMai
                 }
             }
             launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
                         viewModel.uiStateDpiList.collect {
                             when (it) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.apps.sensibilidade20.R
@@ -91,10 +92,10 @@ class BoostDetailsFragment : Fragment(R.layout.fragment_boost_details) {
 
     /**
      * Reports (average, true) if at least one of the three probes answered, otherwise (null,
-     * false).
+     * false). The run belongs to the view: leaving the screen cancels it, so no callback comes.
      */
     fun calculateAveragePing(callback: (Long?, Boolean) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val pings = mutableListOf<Long>()
             // The address is a setting: the system property "sensibilidade.ping.host", else Google DNS
             val testUrl = System.getProperty("sensibilidade.ping.host") ?: "8.8.8.8" // Google DNS

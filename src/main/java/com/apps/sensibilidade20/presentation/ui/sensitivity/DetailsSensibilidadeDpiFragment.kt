@@ -91,6 +91,7 @@ class DetailsSensibilidadeDpiFragment :
                 // The option number is looked up together with the title from the navigation
                 // arguments.
                 viewModel.getSensitivityById(args.data.title, 2)
+                viewModel.detailsList.removeObservers(viewLifecycleOwner)
                 viewModel.detailsList.observe(viewLifecycleOwner) { changeSensitivityDpi() }
             }
         }
@@ -104,6 +105,7 @@ class DetailsSensibilidadeDpiFragment :
             binding.btnOption3.setOnClickListener {
                 handlerSensitivity {
                     viewModel.getSensitivityById(args.data.title, 3)
+                    viewModel.detailsList.removeObservers(viewLifecycleOwner)
                     viewModel.detailsList.observe(viewLifecycleOwner) { changeSensitivityDpi() }
                 }
             }
@@ -111,6 +113,7 @@ class DetailsSensibilidadeDpiFragment :
             binding.btnOption4.setOnClickListener {
                 handlerSensitivity {
                     viewModel.getSensitivityById(args.data.title, 4)
+                    viewModel.detailsList.removeObservers(viewLifecycleOwner)
                     viewModel.detailsList.observe(viewLifecycleOwner) { changeSensitivityDpi() }
                 }
             }
@@ -118,6 +121,7 @@ class DetailsSensibilidadeDpiFragment :
             binding.btnOption5.setOnClickListener {
                 handlerSensitivity {
                     viewModel.getSensitivityById(args.data.title, 5)
+                    viewModel.detailsList.removeObservers(viewLifecycleOwner)
                     viewModel.detailsList.observe(viewLifecycleOwner) { changeSensitivityDpi() }
                 }
             }
@@ -132,8 +136,9 @@ class DetailsSensibilidadeDpiFragment :
     private fun handlerSensitivity(success: () -> Unit) {
         UtilsCommon.show(binding.progressbar)
         // Posted to the main looper, so the callback may touch views; the progress bar stays
-        // visible for 300 ms before the new values are applied.
+        // visible for 300 ms before the new values are applied, unless the view is gone by then.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             UtilsCommon.hide(binding.progressbar)
             success()
         }, 300)
@@ -171,12 +176,15 @@ class DetailsSensibilidadeDpiFragment :
     private fun setupDataArgs() = getDataList(args.data)
 
     private fun getDataList(sensitivity: Sensitivity) = with(binding) {
-        // A dpi of 0 hides the DPI fields; this method only hides them and never makes them
-        // visible again.
+        // A dpi of 0 hides the DPI fields; any other dpi shows them again.
         if (sensitivity.dpi == 0) {
             UtilsCommon.hide(quantityDpi)
             UtilsCommon.hide(tvDpi)
             UtilsCommon.hide(divide)
+        } else {
+            UtilsCommon.show(quantityDpi)
+            UtilsCommon.show(tvDpi)
+            UtilsCommon.show(divide)
         }
         progressGeneral.setProgress(sensitivity.general)
         quantityGeneral.text = sensitivity.general.toString()
@@ -220,7 +228,9 @@ class DetailsSensibilidadeDpiFragment :
         )
     }
 
-    fun changeSensitivityDpi() = viewModel.uisStateSensitivityList.observe(viewLifecycleOwner) { uiState ->
+    // One state observer per view, however many times an option is tapped: a second one would
+    // handle each state again, and a new one would replay the last state.
+    fun changeSensitivityDpi() = viewModel.uisStateSensitivityList.takeUnless { it.hasObservers() }?.observe(viewLifecycleOwner) { uiState ->
         if (uiState is UiState.Loading) {
             binding.progressbar.visibility = View.VISIBLE
         } else if (uiState is UiState.Success) {
@@ -234,10 +244,10 @@ class DetailsSensibilidadeDpiFragment :
     }
 
     fun saveFavorite(title: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             UtilsCommon.show(binding.progressbar)
             // Keeps the progress bar visible for at least one second before the save is requested;
-            // the coroutine is tied to the fragment's lifecycle.
+            // the coroutine is tied to the view's lifecycle.
             delay(1000)
             viewModel.saveFavorite(dataFavorite(title))
             UtilsCommon.hide(binding.progressbar)

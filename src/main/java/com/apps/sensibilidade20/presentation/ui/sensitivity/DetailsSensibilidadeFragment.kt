@@ -61,6 +61,9 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
     }
 
     private fun changeSensitivityDpi() {
+        // One state observer per view, however many times an option is tapped: a second one would
+        // handle each state again, and a new one would replay the last state.
+        if (viewModel.uisStateSensitivityList.hasObservers()) return
         viewModel.uisStateSensitivityList.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.Loading -> {
@@ -101,11 +104,16 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
     }
 
     private fun getDataList(data: Sensitivity) {
-        // When dpi is 0, the DPI value, its label and the divider are hidden instead of showing 0.
+        // When dpi is 0, the DPI value, its label and the divider are hidden instead of showing 0;
+        // any other dpi shows them again.
         if (data.dpi == 0) {
             binding.quantityDpi.hide()
             binding.tvDpi.hide()
             binding.divide.hide()
+        } else {
+            binding.quantityDpi.show()
+            binding.tvDpi.show()
+            binding.divide.show()
         }
 
         binding.apply {
@@ -135,12 +143,13 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
     }
 
     /**
-     * Shows the progress bar for 300 ms on the main thread, then runs success. The callback reads
-     * binding, so it expects the view to still exist.
+     * Shows the progress bar for 300 ms on the main thread, then runs success. If the view has
+     * been destroyed by then, nothing runs.
      */
     private fun handlerSensitivity(success: () -> Unit) {
         binding.progressbar.show()
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.progressbar.hide()
             success.invoke()
         }, 300)
@@ -165,6 +174,7 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
             handlerSensitivity {
                 // Options 2 to 5 pass their number, together with the title, to the view model.
                 viewModel.getSensitivityById(args.data.title, 2)
+                viewModel.detailsList.removeObservers(viewLifecycleOwner)
                 viewModel.detailsList.observe(viewLifecycleOwner) {
                     changeSensitivityDpi()
                 }
@@ -190,6 +200,7 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
             binding.btnOption3.setOnClickListener {
                 handlerSensitivity {
                     viewModel.getSensitivityById(args.data.title, 3)
+                    viewModel.detailsList.removeObservers(viewLifecycleOwner)
                     viewModel.detailsList.observe(viewLifecycleOwner) {
                         changeSensitivityDpi()
                     }
@@ -199,6 +210,7 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
             binding.btnOption4.setOnClickListener {
                 handlerSensitivity {
                     viewModel.getSensitivityById(args.data.title, 4)
+                    viewModel.detailsList.removeObservers(viewLifecycleOwner)
                     viewModel.detailsList.observe(viewLifecycleOwner) {
                         changeSensitivityDpi()
                     }
@@ -208,6 +220,7 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
             binding.btnOption5.setOnClickListener {
                 handlerSensitivity {
                     viewModel.getSensitivityById(args.data.title, 5)
+                    viewModel.detailsList.removeObservers(viewLifecycleOwner)
                     viewModel.detailsList.observe(viewLifecycleOwner) {
                         changeSensitivityDpi()
                     }
@@ -257,8 +270,9 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
 
     private fun saveFavorite(namePlayer: String) {
         // The progress bar stays visible for at least 1000 ms before the save starts. Success or
-        // error is then shown by the uiStateSave observer.
-        lifecycleScope.launch {
+        // error is then shown by the uiStateSave observer. Tied to the view, so nothing here runs
+        // once the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.progressbar.show()
             delay(1000)
             viewModel.saveFavorite(dataFavorite(namePlayer))

@@ -139,8 +139,10 @@ class SensitivityListFragment : Fragment(R.layout.fragment_sensitivity_list), Se
         binding.progressbar.show()
 
         // Both the reload and the saved selection happen only when this block runs, 300 ms after
-        // the tap; until then the saved selection still holds the previous option.
+        // the tap; until then the saved selection still holds the previous option. If the view is
+        // gone by then, neither happens.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             getSensitivity(buttonType)
             SensibilidadeApp.prefs.saveSelectedButton(buttonType)
             binding.progressbar.hide()
