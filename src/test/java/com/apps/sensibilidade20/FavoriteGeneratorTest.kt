@@ -12,7 +12,9 @@ import com.apps.sensibilidade20.core.SensibilidadeApp
 import com.apps.sensibilidade20.data.local.dao.FavoriteDao
 import com.apps.sensibilidade20.data.local.entity.favorite.FavoriteEntity
 import com.apps.sensibilidade20.di.AppModule
+import com.apps.sensibilidade20.presentation.ui.favorite.FavoriteFragment
 import com.apps.sensibilidade20.presentation.ui.main.MainActivity
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -100,6 +102,26 @@ class FavoriteGeneratorTest : AppTest() {
         assertTrue(screen(activity).containsAll(listOf("Mine", "51", "41", "31", "21", "11", "6", "61")))
         assertFalse(activity.shown(R.id.toggleButton))
         assertFalse(activity.shown(R.id.end_icon))
+    }
+
+    @Test
+    fun returningFromDetailsKeepsOneSetOfCollectorsAndShowsAChangedTitle() {
+        seed("Mine")
+        val activity = launch().get().openFavorites()
+        assertTrue(Ui.settle { screen(activity).contains("Mine") })
+        activity.row("Mine").performClick()
+        assertTrue(Ui.settle { Ui.nav(activity).currentDestination?.id == R.id.detailsSensibilidadeFragment })
+        // meanwhile the favourite's title changes elsewhere
+        val room = AppModule.providesRoom(RuntimeEnvironment.getApplication())
+        room.openHelper.writableDatabase.execSQL("UPDATE favorite SET title = ? WHERE title = ?", arrayOf<Any>("Renamed", "Mine"))
+        room.close()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Ui.settle { Ui.nav(activity).currentDestination?.id == R.id.favoriteFragment && screen(activity).contains("Renamed") })
+        val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+            .childFragmentManager.primaryNavigationFragment as FavoriteFragment).viewModel
+        val states = listOf(favorites.uiStateList, favorites.uiStateDelete, favorites.uiStateDeleteAll)
+        assertTrue(Ui.settle { states.map { (it as MutableStateFlow<*>).subscriptionCount.value } == listOf(1, 1, 1) })
     }
 
     @Test

@@ -11,9 +11,11 @@ import com.android.billingclient.api.Purchase
 import com.apps.sensibilidade20.core.SensibilidadeApp
 import com.apps.sensibilidade20.di.AppModule
 import com.apps.sensibilidade20.presentation.ui.main.MainActivity
+import com.apps.sensibilidade20.presentation.ui.player.PlayersFragment
 import com.google.android.gms.ads.AdView
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -114,6 +116,10 @@ class PlayersTest : AppTest() {
         assertEquals(2, SensibilidadeApp.prefs.tapCount)
         assertTrue(shown(a, R.id.tvDpi) && Ui.screen(a).contains("480"))
         back(a, R.id.playersFragment)
+        // each return builds a new view whose collectors replace the old view's: one of each is left
+        val list = (a.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+            .childFragmentManager.primaryNavigationFragment as PlayersFragment).viewModel
+        assertTrue(Ui.settle { listOf(list.playerList, list.uiStateList).map { (it as MutableStateFlow<*>).subscriptionCount.value } == listOf(1, 1) })
 
         tapRow(a, 0) // third tap: the interstitial is shown and the count starts again
         assertEquals(0, SensibilidadeApp.prefs.tapCount)
@@ -190,7 +196,8 @@ class PlayersTest : AppTest() {
         fill(a, *validForm, R.id.et_shot to "61")
         a.findViewById<View>(R.id.btnSend).performClick()
         Ui.settle(300)
-        assertEquals("", a.findViewById<EditText>(R.id.etUser).text.toString()) // cleared, as the code does
+        assertEquals("Some values are out of range", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("carla", "61"), listOf(R.id.etUser, R.id.et_shot).map { a.findViewById<EditText>(it).text.toString() })
         assertEquals(1, stored().size)
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 import java.util.Locale
 
@@ -185,6 +186,18 @@ class PremiumRequestRafflesTest : AppTest() {
         )
         assertEquals(0, prefs.ticket)
         assertEquals(activity.getString(R.string.request_send_successfully), toast())
+    }
+
+    @Test
+    fun requestPremiumShowsAnErrorReplyForTheDeviceList() {
+        File(folder.root, "devices.json").delete() // the server answers 404
+        val activity = openPremium()
+        assertTrue(Ui.settle { activity.shown(R.id.request_include) })
+        val dialogs = ShadowDialog.getShownDialogs().size
+        activity.tap(R.id.request_include)
+        assertTrue(activity.at(R.id.requestPremiumFragment))
+        assertTrue(Ui.settle { ShadowDialog.getShownDialogs().size == dialogs + 1 })
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Error al obtener datos: 404"))
     }
 
     @Test

@@ -23,8 +23,8 @@ class RepositoryDeviceImpl @Inject constructor(
 ) : RepositoryDevice {
 
     /**
-     * Each collection enqueues a new request and emits exactly one list; a failed call is thrown
-     * from collect instead.
+     * Each collection enqueues a new request and emits exactly one list; a failed call or an error
+     * reply is thrown from collect instead.
      */
     override suspend fun getListDevice(): Flow<List<Device>> = flow {
         val deviceList = suspendCancellableCoroutine<List<Device>> { cont ->
@@ -34,8 +34,11 @@ class RepositoryDeviceImpl @Inject constructor(
                     call: Call<ArrayList<DeviceDto>>,
                     response: Response<ArrayList<DeviceDto>>
                 ) {
-                    // A missing body, which Retrofit gives for non-2xx replies, becomes an empty
-                    // list rather than an error.
+                    // A non-2xx reply is an error; a 2xx reply with no body becomes an empty list.
+                    if (!response.isSuccessful) {
+                        cont.resumeWithException(Exception("Error al obtener datos: ${response.code()}"))
+                        return
+                    }
                     val list = response.body()?.map { DeviceMapper.toDomain(it) } ?: emptyList()
                     // If the collector was cancelled before the reply, the list is dropped.
                     cont.resume(list) { } // Retorna a lista para a coroutina

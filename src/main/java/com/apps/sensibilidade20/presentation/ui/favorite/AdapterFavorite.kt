@@ -61,7 +61,8 @@ class AdapterFavorite(
         }
 
         override fun areContentsTheSame(oldItem: Favorite, newItem: Favorite): Boolean {
-            return oldItem.id == newItem.id
+            // Every field counts, so a row whose title or values changed is bound again.
+            return oldItem == newItem
         }
 
     }

@@ -83,7 +83,8 @@ import kotlinx.coroutines.launch
     private fun initObserver() {
         binding.recyclerView.adapter = adapter
 
-        lifecycleScope.launch {
+        // The collectors end with the view; a new view starts its own.
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 viewModel.uiStateList.collectLatest { state ->
                     FavoriteListStateHandler(this@FavoriteFragment).handle(state)

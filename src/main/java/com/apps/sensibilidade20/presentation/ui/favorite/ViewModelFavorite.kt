@@ -39,14 +39,15 @@ class ViewModelFavorite @Inject constructor(
         viewModelScope.launch {
             // Set before fetching so observers see Loading ahead of the result.
             _uiStateList.value = UiState.Loading
-            // The list state is published from inside the fetch block
-            fetchData {
+            // The list state is published from inside the fetch block, and a failure after it.
+            val result = fetchData {
                 // Each emission from the use case replaces the list state, so the screen follows
                 // later changes for as long as this collection runs.
                 getFavoriteListUseCase().collect { favorites ->
                     _uiStateList.value = UiState.Success(favorites)
                 }
             }
+            if (result is UiState.Error) _uiStateList.value = result
         }
     }
     fun resetUiStateList() {

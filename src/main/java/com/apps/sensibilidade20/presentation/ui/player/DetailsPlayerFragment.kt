@@ -89,7 +89,8 @@ class DetailsPlayerFragment : Fragment(R.layout.fragment_details_player) {
     }
 
     private fun saveFavorite(title: String) {
-        lifecycleScope.launch {
+        // Tied to the view, so nothing here runs once the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             UtilsCommon.show(binding.progressbar)
             // Keeps the progress bar visible for at least one second before the save is requested.
             delay(1000)

@@ -82,18 +82,18 @@ class PlayersFragment : Fragment(R.layout.fragment_players), AdapterPlayers.List
     private fun setupPlayers() {
         binding.recyclerView.adapter = adapter
 
-        lifecycleScope.launch {
-            // Collection runs only while at least STARTED and restarts each time the fragment
-            // starts again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED, restarts each time it starts
+            // again, and ends with the view.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.playerList.collect { players ->
                     adapter.submitList(players)
                 }
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateList.collect { state ->
                     when (state) {
                         is UiState.Error -> {

@@ -138,14 +138,16 @@ class PublishPlayersFragment : Fragment(R.layout.fragment_publish_players) {
 
         if (validateInputNumber()) {
             // Each token the view model emits sends the values in the fields at that moment, then
-            // clears them. The observer ends with the view lifecycle.
+            // clears them. The observer ends with the view lifecycle, and a later tap replaces it,
+            // so one token sends once.
+            viewModel.token.removeObservers(viewLifecycleOwner)
             viewModel.token.observe(viewLifecycleOwner) {
                 sendPremium(it)
                 clearEditText()
             }
         } else {
-            UtilsMessage.toast(requireContext(), getString(R.string.request_send_successfully))
-            clearEditText()
+            // Nothing is sent, so the entered values stay for the user to correct.
+            UtilsMessage.toast(requireContext(), "Some values are out of range")
         }
     }
 

@@ -100,8 +100,9 @@ class DetailsPremiumFragment : Fragment(R.layout.fragment_details_premium) {
 
     private fun saveFavorite(title: String) {
         // The progress bar stays visible for one second before the save call. On error the
-        // observer also hides it.
-        lifecycleScope.launch {
+        // observer also hides it. Tied to the view, so nothing here runs once the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             UtilsCommon.show(binding.progressbar)
             delay(1000)
             viewModel.saveFavorite(dataFavorite(title))

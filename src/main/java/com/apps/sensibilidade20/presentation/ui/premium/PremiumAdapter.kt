@@ -41,10 +41,11 @@ class PremiumAdapter (private val premiumClick: Onclick)
             oldItem.title == newItem.title
 
         /**
-         * Only the title is compared because it is the only field this row displays.
+         * Every field is compared: the row shows only the title, but its click opens the item's
+         * values, so a changed item is bound again.
          */
         override fun areContentsTheSame(oldItem: Premium, newItem: Premium): Boolean =
-            oldItem.title == newItem.title
+            oldItem == newItem
     }
 
     interface Onclick {

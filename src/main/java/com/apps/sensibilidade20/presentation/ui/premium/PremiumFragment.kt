@@ -68,10 +68,10 @@ class PremiumFragment : Fragment(R.layout.fragment_premium), PremiumAdapter.Oncl
 
     private fun initObserver() {
         binding.recyclerView.adapter = premiumAdapter
-        lifecycleScope.launch {
-            // Collection stops when the fragment falls below STARTED and restarts from the current
-            // state when it is STARTED again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the view falls below STARTED, restarts from the current state
+            // when it is STARTED again, and ends with the view.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect(PremiumStateCollector(this@PremiumFragment))
             }
         }

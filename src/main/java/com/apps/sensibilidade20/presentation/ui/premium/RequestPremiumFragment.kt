@@ -74,6 +74,8 @@ class RequestPremiumFragment : Fragment(R.layout.fragment_request_premium) {
             verifyAdsManager()
         }
         binding.commentDevice.setOnClickListener {
+            // The observer of an earlier tap is replaced, so a later value opens the page once.
+            viewModel.commentDevice.removeObservers(viewLifecycleOwner)
             viewModel.commentDevice.observe(viewLifecycleOwner) {
                 // A null or empty URL shows a toast instead of starting an activity.
                 if (!it.isNullOrEmpty()) {
@@ -110,10 +112,10 @@ class RequestPremiumFragment : Fragment(R.layout.fragment_request_premium) {
     }
 
     private fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on return, so
-            // binding is only touched while the view is started.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // binding is only touched while the view is started; it ends with the view.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateDeviceList.collect(DeviceListCollector())
             }
         }
@@ -165,7 +167,7 @@ class RequestPremiumFragment : Fragment(R.layout.fragment_request_premium) {
     }
 
     private fun sentRequest() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val token: String = viewModel.getToken()
             val model: String = binding.acModel.text.toString()
             // Build.DEVICE is this phone's build device name, not the brand chosen in the list.

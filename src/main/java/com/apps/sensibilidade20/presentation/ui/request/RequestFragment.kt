@@ -83,7 +83,7 @@ class RequestFragment : Fragment(R.layout.fragment_request) {
 
     private fun sendPremium() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val token = viewModel.getToken()
             val request = Request(
                 binding.etDevice.text.toString().trim(),
@@ -114,6 +114,8 @@ class RequestFragment : Fragment(R.layout.fragment_request) {
 
         binding.commentDevice.setOnClickListener {
 
+            // The observer of an earlier tap is replaced, so a later value opens the page once.
+            viewModel.commentDevice.removeObservers(viewLifecycleOwner)
             viewModel.commentDevice.observe(viewLifecycleOwner) {
 
                 // A null or empty value shows the "Invalid URL" toast instead.
