@@ -39,9 +39,9 @@ object UtilsCommon {
     }
 
     // Capitalises the first letter of every space-separated word
-    fun firstChar(char: String): String {
+    fun firstChar(text: String): String {
         // Empty pieces pass through unchanged, so runs of spaces survive: "a  b" becomes "A  B".
-        return char.split(" ").joinToString(" ") { word ->
+        return text.split(" ").joinToString(" ") { word ->
             if (word.isNotEmpty()) {
                 word[0].titlecase() + word.substring(1)
             } else {

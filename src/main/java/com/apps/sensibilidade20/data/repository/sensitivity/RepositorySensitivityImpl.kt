@@ -24,8 +24,8 @@ class RepositorySensitivityImpl @Inject constructor(
             emit(SensitivityMapper.fromEntityListToDomainList(localData))
         }
 
-        val hashRemote = SensibilidadeApp.prefs.lastRemoteDate
-        val shouldFetchFromApi = dao.getSensitivityCount() == 0 || hashRemote != SensibilidadeApp.prefs.lastSyncDate
+        val remoteDate = SensibilidadeApp.prefs.lastRemoteDate
+        val shouldFetchFromApi = dao.getSensitivityCount() == 0 || remoteDate != SensibilidadeApp.prefs.lastSyncDate
 
         if (shouldFetchFromApi) {
             try {
@@ -39,8 +39,8 @@ class RepositorySensitivityImpl @Inject constructor(
                     val entities = sensitivities.map { SensitivityMapper.fromDomainToEntity(it) }
                     dao.insertAll(entities)
 
-                    SensibilidadeApp.prefs.saveLastRemoteDate(hashRemote)
-                    SensibilidadeApp.prefs.saveLastSyncDate(hashRemote)
+                    SensibilidadeApp.prefs.saveLastRemoteDate(remoteDate)
+                    SensibilidadeApp.prefs.saveLastSyncDate(remoteDate)
 
                     emit(sensitivities)
                 } else {

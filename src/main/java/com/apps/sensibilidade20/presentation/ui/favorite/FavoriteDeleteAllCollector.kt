@@ -26,12 +26,12 @@ internal class FavoriteDeleteAllCollector(
                 UtilsMessage.toast(fragment.requireContext(), fragment.getString(R.string.msg_sensitivity_deleted))
                 // Resetting after showing the toast keeps the message from repeating for the same
                 // result.
-                fragment.viewModel.resetUiStateAllDelete()
+                fragment.viewModel.resetUiStateDeleteAll()
             }
             is UiState.Error -> {
                 UtilsCommon.hide(fragment.binding.progressBar)
                 UtilsMessage.showAlert(fragment.requireContext(), "ERROR", value.message)
-                fragment.viewModel.resetUiStateAllDelete()
+                fragment.viewModel.resetUiStateDeleteAll()
             }
             else -> Unit
         }

@@ -77,7 +77,7 @@ class ViewModelFavorite @Inject constructor(
             _uiStateDeleteAll.value = state
         }
     }
-    fun resetUiStateAllDelete() {
+    fun resetUiStateDeleteAll() {
         _uiStateDeleteAll.value = null
     }
 

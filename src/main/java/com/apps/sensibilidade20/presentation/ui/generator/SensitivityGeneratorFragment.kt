@@ -62,7 +62,7 @@ class SensitivityGeneratorFragment :
         getGenerateSharePreference()
         saveGeneratePreference()
         saveGenerateSensitivity()
-        initUiSate()
+        initUiState()
         loadRewarded()
         setupRewardedAds()
     }
@@ -166,9 +166,9 @@ class SensitivityGeneratorFragment :
                     buttonEnable(false)
                     show(binding.progressbar)
                     viewLifecycleOwner.lifecycleScope.launch {
-                        // dateSensitivity reads the on-screen values, so it must run before
+                        // dataFavorite reads the on-screen values, so it must run before
                         // resetForm clears them.
-                        viewModel.saveFavorite(dateSensitivity(title))
+                        viewModel.saveFavorite(dataFavorite(title))
                         resetForm()
                         buttonEnable(true)
                     }
@@ -177,7 +177,7 @@ class SensitivityGeneratorFragment :
         }
     }
 
-    private fun initUiSate() {
+    private fun initUiState() {
         if (prefs.subscription) {
             hide(binding.coinCounter)
             hide(binding.tvCoinSensitivity)
@@ -286,7 +286,7 @@ class SensitivityGeneratorFragment :
             hide(binding.quantityDpi)
             hide(binding.tvDpi)
             hide(binding.divide)
-            // dateSensitivity reads this text when saving, so a hidden earlier DPI must not stay.
+            // dataFavorite reads this text when saving, so a hidden earlier DPI must not stay.
             binding.quantityDpi.text = getString(R.string.zero)
         } else {
             show(binding.quantityDpi)
@@ -314,7 +314,7 @@ class SensitivityGeneratorFragment :
     /**
      * Any text that is not an integer is stored as 0, and id 0 is passed in.
      */
-    private fun dateSensitivity(name: String): Favorite = Favorite(
+    private fun dataFavorite(name: String): Favorite = Favorite(
         id = 0,
         title = name,
         general = binding.quantityGeneral.text.toString().toIntOrNull() ?: 0,

@@ -142,7 +142,7 @@ class PublishPlayersFragment : Fragment(R.layout.fragment_publish_players) {
             // so one token sends once.
             viewModel.token.removeObservers(viewLifecycleOwner)
             viewModel.token.observe(viewLifecycleOwner) {
-                sendPremium(it)
+                sendPlayer(it)
                 clearEditText()
             }
         } else {
@@ -151,7 +151,7 @@ class PublishPlayersFragment : Fragment(R.layout.fragment_publish_players) {
         }
     }
 
-    private fun sendPremium(token: String) = with(binding) {
+    private fun sendPlayer(token: String) = with(binding) {
         val user = etUser.text.toString().trim()
         val device = etDevice.text.toString().trim()
         // This is the default locale's language code, for example "pt" or "en".

@@ -41,7 +41,7 @@ class RafflesFragment : Fragment(R.layout.fragment_raffles) {
         _binding = FragmentRafflesBinding.bind(view)
 
         setupListeners()
-        isNewWorkAvailable()
+        isNetworkAvailable()
         displayCouponCount()
         setupToolbar()
         setupAds()
@@ -53,7 +53,7 @@ class RafflesFragment : Fragment(R.layout.fragment_raffles) {
     }
 
 
-    private fun isNewWorkAvailable() {
+    private fun isNetworkAvailable() {
         val connectivityLiveData = NetworkConnection(requireContext())
         // Tied to the view lifecycle, so updates stop once the view is destroyed. When offline,
         // the content is swapped for the network notice.
@@ -200,7 +200,7 @@ class RafflesFragment : Fragment(R.layout.fragment_raffles) {
 
     override fun onResume() {
         super.onResume()
-        isNewWorkAvailable()
+        isNetworkAvailable()
     }
 
 }

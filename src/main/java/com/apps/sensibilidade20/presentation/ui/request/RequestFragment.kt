@@ -81,7 +81,7 @@ class RequestFragment : Fragment(R.layout.fragment_request) {
         }
     }
 
-    private fun sendPremium() {
+    private fun sendRequest() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             val token = viewModel.getToken()
@@ -210,13 +210,13 @@ class RequestFragment : Fragment(R.layout.fragment_request) {
         when {
             // Subscribers send regardless of their ticket count.
             SensibilidadeApp.prefs.subscription -> {
-                sendPremium()
+                sendRequest()
             }
             SensibilidadeApp.prefs.ticket == 0 -> {
                 UtilsMessage.toast(requireContext(), getString(R.string.no_tickets_available), Toast.LENGTH_LONG)
             }
             else -> {
-                sendPremium()
+                sendRequest()
             }
         }
     }

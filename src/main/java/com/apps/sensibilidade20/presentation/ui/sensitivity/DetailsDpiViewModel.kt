@@ -34,19 +34,19 @@ class DetailsDpiViewModel @Inject constructor(
     private val _detailsList = MutableLiveData<Sensitivity>()
     val detailsList: LiveData<Sensitivity> = _detailsList
 
-    private val _uisStateSensitivityList = MutableLiveData<UiState<Sensitivity>>()
-    val uisStateSensitivityList: LiveData<UiState<Sensitivity>> = _uisStateSensitivityList
+    private val _uiStateSensitivity = MutableLiveData<UiState<Sensitivity>>()
+    val uiStateSensitivity: LiveData<UiState<Sensitivity>> = _uiStateSensitivity
 
     private val _uiStateSave = MutableLiveData<UiState<Int>>()
     val uiStateSave: LiveData<UiState<Int>> = _uiStateSave
 
     fun getSensitivityById(title: String, version: Int) {
         viewModelScope.launch {
-            _uisStateSensitivityList.value = UiState.Loading
+            _uiStateSensitivity.value = UiState.Loading
             val result = fetchData { getSensitivityDpiByIdUseCase(title, version) }
             // detailsList is set first, so observers reacting to Success can already read it.
             if (result is UiState.Success) _detailsList.value = result.data
-            _uisStateSensitivityList.value = result
+            _uiStateSensitivity.value = result
         }
     }
 

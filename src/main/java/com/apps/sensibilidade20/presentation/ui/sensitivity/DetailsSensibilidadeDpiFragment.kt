@@ -49,7 +49,7 @@ class DetailsSensibilidadeDpiFragment :
         _binding = FragmentDetailsSensibilidadeDpiBinding.bind(view)
 
         initListener()
-        initUiSate()
+        initUiState()
         setupToolbar()
         setupDataArgs()
         setupButtonPremium()
@@ -156,7 +156,7 @@ class DetailsSensibilidadeDpiFragment :
         }
     }
 
-    private fun initUiSate() = with(binding) {
+    private fun initUiState() = with(binding) {
         viewModel.uiStateSave.observe(viewLifecycleOwner) { state ->
             if (state is UiState.Loading) {
                 UtilsCommon.show(progressbar)
@@ -230,7 +230,7 @@ class DetailsSensibilidadeDpiFragment :
 
     // One state observer per view, however many times an option is tapped: a second one would
     // handle each state again, and a new one would replay the last state.
-    fun changeSensitivityDpi() = viewModel.uisStateSensitivityList.takeUnless { it.hasObservers() }?.observe(viewLifecycleOwner) { uiState ->
+    fun changeSensitivityDpi() = viewModel.uiStateSensitivity.takeUnless { it.hasObservers() }?.observe(viewLifecycleOwner) { uiState ->
         if (uiState is UiState.Loading) {
             binding.progressbar.visibility = View.VISIBLE
         } else if (uiState is UiState.Success) {

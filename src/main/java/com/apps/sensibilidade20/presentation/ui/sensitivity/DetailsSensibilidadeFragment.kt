@@ -48,7 +48,7 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentDetailsSensibilidadeBinding.bind(view)
         initListener()
-        initUiSate()
+        initUiState()
         setupToolbar()
         isNetworkAvailable()
         setupDataArgs()
@@ -63,8 +63,8 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
     private fun changeSensitivityDpi() {
         // One state observer per view, however many times an option is tapped: a second one would
         // handle each state again, and a new one would replay the last state.
-        if (viewModel.uisStateSensitivityList.hasObservers()) return
-        viewModel.uisStateSensitivityList.observe(viewLifecycleOwner) { state ->
+        if (viewModel.uiStateSensitivity.hasObservers()) return
+        viewModel.uiStateSensitivity.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.Loading -> {
                     binding.progressbar.visibility = View.VISIBLE
@@ -232,7 +232,7 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
     /**
      * Reports the result of viewModel.saveFavorite, which saveFavorite starts.
      */
-    private fun initUiSate() {
+    private fun initUiState() {
         viewModel.uiStateSave.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.Loading -> {
@@ -268,14 +268,14 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
         }
     }
 
-    private fun saveFavorite(namePlayer: String) {
+    private fun saveFavorite(title: String) {
         // The progress bar stays visible for at least 1000 ms before the save starts. Success or
         // error is then shown by the uiStateSave observer. Tied to the view, so nothing here runs
         // once the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             binding.progressbar.show()
             delay(1000)
-            viewModel.saveFavorite(dataFavorite(namePlayer))
+            viewModel.saveFavorite(dataFavorite(title))
             binding.progressbar.hide()
         }
     }

@@ -34,8 +34,8 @@ class DetailsViewModel @Inject constructor(
     private val _detailsList = MutableLiveData<Sensitivity>()
     val detailsList: LiveData<Sensitivity> = _detailsList
 
-    private val _uisStateSensitivityList = MutableLiveData<UiState<Sensitivity>>()
-    val uisStateSensitivityList: LiveData<UiState<Sensitivity>> = _uisStateSensitivityList
+    private val _uiStateSensitivity = MutableLiveData<UiState<Sensitivity>>()
+    val uiStateSensitivity: LiveData<UiState<Sensitivity>> = _uiStateSensitivity
 
     private val _uiStateSaveFavorite = MutableLiveData<UiState<Int>>()
     val uiStateSave: LiveData<UiState<Int>> = _uiStateSaveFavorite
@@ -45,7 +45,7 @@ class DetailsViewModel @Inject constructor(
         // is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             // Observers see Loading before the fetch starts.
-            _uisStateSensitivityList.value = UiState.Loading
+            _uiStateSensitivity.value = UiState.Loading
             when (val result = fetchData {
                 getSensitivityByIdUseCase(title, version)
             }) {
@@ -53,10 +53,10 @@ class DetailsViewModel @Inject constructor(
                     // Set before the state so observers reacting to Success can already read
                     // detailsList; on Error it keeps the previous value.
                     _detailsList.value = result.data
-                    _uisStateSensitivityList.value = result
+                    _uiStateSensitivity.value = result
                 }
 
-                is UiState.Error -> _uisStateSensitivityList.value = result
+                is UiState.Error -> _uiStateSensitivity.value = result
                 else -> Unit
             }
         }
