@@ -6,7 +6,7 @@ import com.google.firebase.database.DataSnapshot
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PlayersCollector<T>(
+class PlayersCollector(
     private val collector: FlowCollector<List<Players>?>
 ) : FlowCollector<DataSnapshot> {
     /**

@@ -14,7 +14,7 @@ class RepositoryPlayersImpl @Inject constructor(
 ) : RepositoryPlayers {
 
     override fun getPlayers(): Flow<List<Players>?> = flow {
-        reference.child(PLAYERS).snapshots.collect(PlayersCollector<Players>(this))
+        reference.child(PLAYERS).snapshots.collect(PlayersCollector(this))
     }
 
     override suspend fun sendPlayer(players: Players) {

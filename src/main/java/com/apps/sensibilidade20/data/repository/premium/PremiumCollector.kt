@@ -6,7 +6,7 @@ import com.google.firebase.database.DataSnapshot
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PremiumCollector<T>(
+class PremiumCollector(
     private val collector: FlowCollector<List<Premium?>?>
 ) : FlowCollector<DataSnapshot> {
     /**

@@ -16,7 +16,7 @@ class RepositoryPremiumImpl @Inject constructor(
 ) : RepositoryPremium {
 
     override fun getPremium(): Flow<List<Premium?>?> = flow {
-        reference.child(PREMIUM).snapshots.collect(PremiumCollector<Premium>(this))
+        reference.child(PREMIUM).snapshots.collect(PremiumCollector(this))
     }
 
     override suspend fun requestPremium(request: Request) {

@@ -56,8 +56,7 @@ import kotlinx.coroutines.launch
         initObserver()
 
         // Preloads an interstitial so one can be ready by the first item tap.
-        val interstitial = getString(R.string.admob_interstitial)
-        viewModel.loadInterstitialAd(interstitial)
+        viewModel.loadInterstitialAd(getString(R.string.admob_interstitial))
     }
 
     private fun setupToolbar() {
@@ -137,8 +136,7 @@ import kotlinx.coroutines.launch
         viewModel.verifyCount {
             viewModel.showInterstitialAd(requireActivity())
             // Loads the next interstitial right after showing one, so a later tap has an ad ready.
-            val interstitial = getString(R.string.admob_interstitial)
-            viewModel.loadInterstitialAd(interstitial)
+            viewModel.loadInterstitialAd(getString(R.string.admob_interstitial))
         }
     }
 

@@ -16,7 +16,7 @@ class AdapterMain(
         fun clickModels(item: MainModels)
     }
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
-        getItem(position)!!.also {
+        getItem(position).also {
             holder.bind(it)
         }
     }

@@ -138,11 +138,11 @@ class MainActivity : AppCompatActivity() {
     private fun observeDestinationChange() {
         navController.addOnDestinationChangedListener { _, destination, _ ->
             val displayBottomNav: Boolean = when (destination.id) {
-                com.apps.sensibilidade20.R.id.contentViewFragment -> true
-                com.apps.sensibilidade20.R.id.favoriteFragment -> true
-                com.apps.sensibilidade20.R.id.sensitivityInfoGeneratorFragment -> true
-                com.apps.sensibilidade20.R.id.settingFragment -> true
-                com.apps.sensibilidade20.R.id.premiumFragment -> true
+                R.id.contentViewFragment -> true
+                R.id.favoriteFragment -> true
+                R.id.sensitivityInfoGeneratorFragment -> true
+                R.id.settingFragment -> true
+                R.id.premiumFragment -> true
                 else -> false
             }
 

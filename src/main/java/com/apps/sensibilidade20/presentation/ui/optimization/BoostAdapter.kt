@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.apps.sensibilidade20.databinding.ItemBoostBinding
 import com.apps.sensibilidade20.domain.model.Boots
 
-class BoostAdapter constructor(
+class BoostAdapter(
     private val listener: Listener
 ): ListAdapter<Boots, BoostAdapter.BoostViewHolder>(DIFF) {
 
@@ -45,7 +45,7 @@ class BoostAdapter constructor(
         holder.bindHolder(boots)
     }
 
-    inner class BoostViewHolder constructor(val binding: ItemBoostBinding):
+    inner class BoostViewHolder(val binding: ItemBoostBinding):
         RecyclerView.ViewHolder(binding.root){
 
         fun bindHolder(boots: Boots) {

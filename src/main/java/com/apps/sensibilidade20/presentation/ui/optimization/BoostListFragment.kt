@@ -44,7 +44,7 @@ class BoostListFragment : Fragment(R.layout.fragment_boost_list), BoostAdapter.L
                 R.drawable.ic_developer_mode
             ),
             Boots(
-                "Ahorro de Bater\u00eda",
+                "Ahorro de Batería",
                 getString(R.string.battery_tips),
                 actionType = ActionType.BATTERY,
                 R.drawable.ic_battery

@@ -171,7 +171,7 @@ class RequestPremiumFragment : Fragment(R.layout.fragment_request_premium) {
             val token: String = viewModel.getToken()
             val model: String = binding.acModel.text.toString()
             // Build.DEVICE is this phone's build device name, not the brand chosen in the list.
-            val brand: String = Build.DEVICE.toString()
+            val brand: String = Build.DEVICE
             val language: String = languageAndCountry
             val dpi: Boolean = binding.switchDpi.isChecked
             val request = Request(model, brand, language, token, dpi)

@@ -120,8 +120,7 @@ class RequestFragment : Fragment(R.layout.fragment_request) {
 
                 // A null or empty value shows the "Invalid URL" toast instead.
                 if (it.isNullOrEmpty().not()) {
-                    val url = it
-                    val uri = Uri.parse(url)
+                    val uri = Uri.parse(it)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
 
                     // A null result means no app can handle the URI. startActivity would then

@@ -235,8 +235,7 @@ class DetailsSensibilidadeDpiFragment :
             binding.progressbar.visibility = View.VISIBLE
         } else if (uiState is UiState.Success) {
             binding.progressbar.visibility = View.GONE
-            // A Success state is expected to carry data; a null payload throws here.
-            getDataList(uiState.data!!)
+            getDataList(uiState.data)
         } else if (uiState is UiState.Error) {
             binding.progressbar.visibility = View.GONE
             UtilsMessage.showAlert(requireContext(), "ERROR", uiState.message)

@@ -72,9 +72,7 @@ class DetailsSensibilidadeFragment : Fragment(R.layout.fragment_details_sensibil
 
                 is UiState.Success -> {
                     binding.progressbar.visibility = View.GONE
-                    if (state.data != null) {
-                        getDataList(state.data)
-                    }
+                    getDataList(state.data)
                 }
 
                 is UiState.Error -> {
